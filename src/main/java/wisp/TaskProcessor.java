@@ -1,0 +1,7 @@
+package wisp;
+
+/**
+ * Has no members and holds no state.
+ */
+public class TaskProcessor {
+}

@@ -5,8 +5,10 @@ import java.util.LinkedList;
 import java.util.stream.Collectors;
 
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 import wisp.job.Job;
+import wisp.job.JobOwner;
 import wisp.job.JobType;
 import wisp.task.ITaskMaster;
 
@@ -16,15 +18,24 @@ import wisp.task.ITaskMaster;
  */
 public class JobProcessor {
 
-    /**
-     * The post-increment check below lets 52 jobs be polled before the loop stops.
-     */
     private final int POLL_LIMIT = 50; // Maximum number of jobs polled per request
 
     LinkedList<Job> jobsQueue = new LinkedList<>();
     LinkedList<Job> fetchQueue = new LinkedList<>();
 
-    public void runJobOwners() {
+    LinkedList<JobOwner> jobOwners = new LinkedList<>();
+
+    public void addJobOwner(JobOwner owner) {
+        jobOwners.add(owner);
+    }
+
+    /**
+     * Refreshes each job owner and queues the jobs that are new.
+     */
+    public void runJobOwners(World world) {
+        for (JobOwner owner : jobOwners)
+            for (Job job : owner.refreshJobs(world))
+                offerJobToQueue(job);
     }
 
     /**
@@ -38,8 +49,7 @@ public class JobProcessor {
         int attempts = 0;
         LinkedList<Job> newQueue = new LinkedList<>();
 
-        // Refused jobs go back to the tail of this same queue, so it may never empty; the poll
-        // limit is then what ends the loop.
+        // Refused jobs wait in newQueue until the end, so each is offered once per request.
         while (!jobsQueue.isEmpty()) {
             // Always take the first job
             Job job = jobsQueue.poll();
@@ -65,11 +75,11 @@ public class JobProcessor {
                     job.setLinkedJob(null);
                 }
                 // check if the job can be offered back onto the queue
-                if (!job.getOwner().getSeal().isJobValid(job) || !offerJobToQueue(job))
+                if (!job.getOwner().getSeal().isJobValid(job) || !newQueue.add(job))
                     job.invalidate();
             }
             // No more polls for you
-            if (attempts++ > POLL_LIMIT)
+            if (++attempts >= POLL_LIMIT)
                 break;
         }
 
@@ -84,6 +94,8 @@ public class JobProcessor {
     private boolean offerJob(ITaskMaster taskMaster, Job job) {
         // Measured against the squared distance, so 16 blocks means 256.
         int range = 16;
+        // Set first: a refused job's validity check reads the world from it.
+        job.setTaskMaster(taskMaster);
 
         // distance from taskmaster to job point
         boolean inRange = taskMaster.getPosition().func_177951_i(job.getOwner().getLocation().pos) <= (range * range);
@@ -126,7 +138,6 @@ public class JobProcessor {
             job.setLinkedJob(subJob);
         }
 
-        job.setTaskMaster(taskMaster);
         return true;
     }
 

@@ -1,6 +1,10 @@
 package wisp.job;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import net.minecraft.world.World;
 
 import thaumcraft.api.golems.seals.SealPos;
 
@@ -27,8 +31,16 @@ public class JobOwner{
         return seal;
     }
 
-    public void refreshJobs(){
-
+    /**
+     * Asks the seal for its jobs and keeps those whose id is not held yet.
+     * @return the jobs kept
+     */
+    @SuppressWarnings("unchecked")
+    public List<Job> refreshJobs(World world){
+        List<Job> fresh = new ArrayList<>();
+        for (Job job : (List<Job>) seal.offerJobs(world, this))
+            if (jobList.putIfAbsent(job.id, job) == null) fresh.add(job);
+        return fresh;
     }
 
     /**

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 
@@ -15,7 +16,7 @@ import wisp.job.JobType;
 public class SealPickup implements IJobSeal<ItemStack> {
     @Override
     public List<Job<ItemStack>> offerJobs(World world, JobOwner owner) {
-        List<EntityItem> list= findStacksEntities();
+        List<EntityItem> list= findStacksEntities(world, owner);
         ArrayList<Job<ItemStack>> out=new ArrayList<>();
         for (EntityItem ei:list) {
             if(ei.func_92059_d()!=null&&!ei.func_92059_d().func_190926_b()) {
@@ -42,14 +43,13 @@ public class SealPickup implements IJobSeal<ItemStack> {
     @Override
     public boolean performJob(Job<ItemStack> job) {
         if(isJobValid(job)){
-            job.setPayload(null);
+            job.getTarget().field_72308_g.func_70106_X();
             return !job.getPayload().func_190926_b();
         }
         return false;
     }
 
-    private List<EntityItem> findStacksEntities() {
-        ArrayList<EntityItem> list= new ArrayList<>();
-        return list;
+    private List<EntityItem> findStacksEntities(World world, JobOwner owner) {
+        return world.func_72872_a(EntityItem.class, new AxisAlignedBB(owner.getLocation().pos.func_177972_a(owner.getLocation().face)));
     }
 }

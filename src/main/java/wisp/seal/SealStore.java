@@ -10,13 +10,16 @@ import thaumcraft.api.ThaumcraftInvHelper;
 
 import wisp.job.Job;
 import wisp.job.JobOwner;
+import wisp.job.JobType;
 
 public class SealStore implements IJobSeal<ItemStack> {
 
     @Override
     public List<Job<ItemStack>> offerJobs(World world, JobOwner owner) {
         ArrayList<Job<ItemStack>> out=new ArrayList<>();
-        ThaumcraftInvHelper.getItemHandlerAt(world,owner.getLocation().pos,owner.getLocation().face);
+        if (ThaumcraftInvHelper.getItemHandlerAt(world,owner.getLocation().pos,owner.getLocation().face) != null)
+            // A fixed id: the owner offers no second delivery while this one is held.
+            out.add(new Job<>(0, owner, JobType.DELIVER));
 
         return out;
     }

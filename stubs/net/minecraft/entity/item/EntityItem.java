@@ -1,0 +1,24 @@
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+/** Stand-in for the game's item lying in the world. */
+public class EntityItem extends Entity {
+    private ItemStack item;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack item) {
+        super(world);
+        func_70107_b(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack func_92059_d() {
+        return item;
+    }
+
+    public void func_92058_a(ItemStack item) {
+        this.item = item;
+    }
+}

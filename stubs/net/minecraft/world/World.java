@@ -69,8 +69,8 @@ public class World {
     }
 
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-        TileEntity tile = tiles.get(pos);
-        if (tile != null && tile.func_189518_D_() != null) updatePackets.add(tile.func_189518_D_());
+        SPacketUpdateTileEntity packet = tiles.containsKey(pos) ? tiles.get(pos).func_189518_D_() : null;
+        if (packet != null) updatePackets.add(packet);
     }
 
     public static class BlockEvent {

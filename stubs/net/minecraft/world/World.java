@@ -65,7 +65,7 @@ public class World {
     public void func_175641_c(BlockPos pos, Block block, int id, int param) {
         TileEntity tile = tiles.get(pos);
         if (tile != null) tile.func_145842_c(id, param);
-        blockEvents.add(new BlockEvent(pos, id, param));
+        blockEvents.add(new BlockEvent(id, param));
     }
 
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
@@ -74,11 +74,9 @@ public class World {
     }
 
     public static class BlockEvent {
-        public final BlockPos pos;
         public final int id, param;
 
-        BlockEvent(BlockPos pos, int id, int param) {
-            this.pos = pos;
+        BlockEvent(int id, int param) {
             this.id = id;
             this.param = param;
         }

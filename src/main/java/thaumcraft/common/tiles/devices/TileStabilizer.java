@@ -118,11 +118,11 @@ public class TileStabilizer extends TileThaumcraft implements ITickable, IEnergy
      * distance parameter, so an adjacent target (0) gives only random drift.
      */
     @Override
-    public boolean func_145842_c(int i, int j) {
-        if (i == 0) return super.func_145842_c(i, j);
+    public boolean func_145842_c(int id, int param) {
+        if (id == 0) return super.func_145842_c(id, param);
         if (field_145850_b.field_72995_K) {
             EnumFacing facing = BlockStateUtils.getFacing(func_145832_p());
-            for (int a = 0; a < i; a++) {
+            for (int a = 0; a < id; a++) {
                 // Starts near the block centre, pulled back from the facing side, with slight
                 // random jitter.
                 double x = func_174877_v().func_177958_n() - facing.func_82601_c() / 1.6f + .5f + field_145850_b.field_73012_v.nextGaussian() * 0.025f;
@@ -132,9 +132,9 @@ public class TileStabilizer extends TileThaumcraft implements ITickable, IEnergy
                         x + (facing.func_82601_c() / 2f),
                         y + (facing.func_96559_d() / 2f),
                         z + (facing.func_82599_e() / 2f),
-                        facing.func_82601_c() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
-                        facing.func_96559_d() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
-                        facing.func_82599_e() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
+                        facing.func_82601_c() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
+                        facing.func_96559_d() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
+                        facing.func_82599_e() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.0033f,
                         0.5f, 0.75f, 0.5f, 1f, 0.5f, null, 1, 0, a % 3 * 2);
 
                 x = func_174877_v().func_177958_n() - facing.func_82601_c() / 1.6f + .5f + field_145850_b.field_73012_v.nextGaussian() * 0.025f;
@@ -144,9 +144,9 @@ public class TileStabilizer extends TileThaumcraft implements ITickable, IEnergy
                         x,
                         y,
                         z,
-                        facing.func_82601_c() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
-                        facing.func_96559_d() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
-                        facing.func_82599_e() / 25f * j + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
+                        facing.func_82601_c() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
+                        facing.func_96559_d() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
+                        facing.func_82599_e() / 25f * param + field_145850_b.field_73012_v.nextGaussian() * 0.002f,
                         0.25f, field_145850_b.field_73012_v.nextFloat(), field_145850_b.field_73012_v.nextFloat(), field_145850_b.field_73012_v.nextFloat(), 0.5f, null, 1, 0, 1 + a % 3 * 2);
             }
         }

@@ -18,8 +18,8 @@ public class TileTaskMaster extends TileThaumcraftInventory implements ITaskMast
 
     private Job job;
 
-    public TileTaskMaster(final int i) {
-        super(i);
+    public TileTaskMaster(final int slots) {
+        super(slots);
     }
 
     @Override
